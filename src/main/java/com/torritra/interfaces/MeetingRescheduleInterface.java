@@ -1,0 +1,6 @@
+package com.torritra.interfaces;
+
+public interface MeetingRescheduleInterface {
+
+    void meetingRescheule(int position, String meetingId, String meetingTab);
+}
