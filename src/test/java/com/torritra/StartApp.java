@@ -5,12 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torritra.activity.MainActivityWithSidePanel;
 import com.torritra.activity.SetMeetingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Launcher, not a test: starts the app in its host here, Robolectric, against the stand-in API
@@ -21,6 +25,12 @@ public class StartApp extends StandInTestSupport {
 
     @Test
     public void start() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.torritra", MainActivityWithSidePanel.class.getName());
+        show("MainActivityWithSidePanel (launcher)", launcher);
+        Intent documents = new Intent(launcher).putExtra("section", "user_docs").putExtra("title", "My badge").putExtra("app_setting_id", "21");
+        android.webkit.WebView page = show("MainActivityWithSidePanel (document page)", documents).findViewById(R.id.webView);
+        System.out.println("WebView loads: " + shadowOf(page).getLastLoadedUrl());
+
         Intent attendeeProfile = new Intent().setClassName("com.torritra", SetMeetingActivity.class.getName())
                 .putExtra("targetId", "2").putExtra("name", "Sam Rivera").putExtra("firstname", "Sam").putExtra("lastname", "Rivera");
         SetMeetingActivity setMeeting = Robolectric.buildActivity(SetMeetingActivity.class, attendeeProfile).setup().get();
@@ -29,9 +39,22 @@ public class StartApp extends StandInTestSupport {
         print("SetMeetingActivity", setMeeting.getWindow().getDecorView());
     }
 
+    private static MainActivityWithSidePanel show(String screen, Intent intent) throws Exception {
+        MainActivityWithSidePanel activity = Robolectric.buildActivity(MainActivityWithSidePanel.class, intent).setup().get();
+        android.app.Dialog loader = ShadowDialog.getLatestDialog();
+        waitFor(() -> loader == null || !loader.isShowing() || shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        layout(activity.getWindow().getDecorView());
+        print(screen, activity.getWindow().getDecorView());
+        return activity;
+    }
+
     private static void print(String screen, View root) {
         System.out.println("=== " + screen + " shows:");
         print(root, "");
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            org.robolectric.shadows.ShadowToast.reset();
+        }
     }
 
     private static void print(View view, String indent) {
@@ -44,6 +67,10 @@ public class StartApp extends StandInTestSupport {
             if (!shown.isEmpty()) {
                 System.out.println(indent + shown + (view.isEnabled() ? "" : "  (disabled)"));
             }
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            int image = shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+            System.out.println(indent + "[image " + (image > 0 ? view.getResources().getResourceEntryName(image) : "loaded") + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

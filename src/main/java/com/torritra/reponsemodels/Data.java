@@ -13,6 +13,8 @@ public class Data {
     private String end_time_milli;
     private MeetingSettings meetingSettings;
     private List<BusySlot> busySlots;
+    private String url;
+    private String custom_weblink_type_id;
 
     public String getCan_meet() {
         return can_meet;
@@ -36,5 +38,13 @@ public class Data {
 
     public List<BusySlot> getBusySlots() {
         return busySlots;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getCustom_weblink_type_id() {
+        return custom_weblink_type_id;
     }
 }
