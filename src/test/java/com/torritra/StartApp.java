@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,11 +40,20 @@ public class StartApp extends StandInTestSupport {
 
     private static MainActivityWithSidePanel show(String screen, Intent intent) throws Exception {
         MainActivityWithSidePanel activity = Robolectric.buildActivity(MainActivityWithSidePanel.class, intent).setup().get();
-        android.app.Dialog loader = ShadowDialog.getLatestDialog();
-        waitFor(() -> loader == null || !loader.isShowing() || shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        settle();
         layout(activity.getWindow().getDecorView());
         print(screen, activity.getWindow().getDecorView());
         return activity;
+    }
+
+    /**
+     * Lets the replies from the stand-in and the image loads arrive.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static void print(String screen, View root) {
@@ -58,7 +66,7 @@ public class StartApp extends StandInTestSupport {
     }
 
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
             return;
         }
         if (view instanceof TextView) {

@@ -7,11 +7,14 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.torritra.R;
+import com.torritra.fragment.InteractiveMapFragment;
 import com.torritra.fragment.feed.UserSpecificWebLinkFragment;
 
 /**
  * The app's start: a side panel in a drawer and the section its launching intent names (extras
- * section, title, app_setting_id).
+ * section, title, app_setting_id): "user_docs" for the user's document page, else the venue map,
+ * which camefrom and interactive_map_location_id may open at an exhibitor's or a session's
+ * location.
  */
 public class MainActivityWithSidePanel extends AppCompatActivity {
 
@@ -27,7 +30,13 @@ public class MainActivityWithSidePanel extends AppCompatActivity {
 
         if (savedInstanceState == null) {
             String title = extra("title");
-            Fragment section = UserSpecificWebLinkFragment.newInstance(title, extra("app_setting_id"));
+            Fragment section;
+            if (extra("section").equals("user_docs")) {
+                section = UserSpecificWebLinkFragment.newInstance(title, extra("app_setting_id"));
+            } else {
+                String camefrom = extra("camefrom").isEmpty() ? "MainActivityWithSidePanel" : extra("camefrom");
+                section = InteractiveMapFragment.newInstance(title, camefrom, 0, 0, extra("interactive_map_location_id"));
+            }
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, section).commit();
         }
     }

@@ -38,6 +38,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torritra.R;
 import com.torritra.activity.ChangeMapActivity;
+import com.torritra.activity.ChangeMapActivity.SendSelectedMapToInteractiveMap;
 import com.torritra.activity.MainActivityWithSidePanel;
 import com.torritra.api.AllApiCalls;
 import com.torritra.api.ApiCallResponse;
@@ -352,7 +353,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
                     if (map_id.isEmpty() && map == null && response.getData().getMap() != null
                             && !response.getData().getMap().isEmpty()
                             && response.getData().getMap().get(0).getMapImg() != null && !response.getData().getMap().get(0).getMapImg().isEmpty()) {
-                        String mapLink = "https://cdn.eventhost.example/interactive_map/" + generalHelper.loadPreferences(Utility.ORGANIZER_ID) + "/" + response.getData().getMap().get(0).getMapImg();
+                        String mapLink = activity.getString(R.string.map_image_url) + generalHelper.loadPreferences(Utility.ORGANIZER_ID) + "/" + response.getData().getMap().get(0).getMapImg();
                         tvMapName.setText(response.getData().getMap().get(0).getName());
                         System.out.println("Something with map link - " + mapLink);
                         if (response.getData().getMapLocation() != null) {
@@ -395,7 +396,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
                                 })
                                 .submit();
                     } else if (!map_id.isEmpty() && map != null) {
-                        String mapLink = "https://cdn.eventhost.example/interactive_map/" + generalHelper.loadPreferences(Utility.ORGANIZER_ID) + "/" + map.getMapImg();
+                        String mapLink = activity.getString(R.string.map_image_url) + generalHelper.loadPreferences(Utility.ORGANIZER_ID) + "/" + map.getMapImg();
                         tvMapName.setText(map.getName());
                         System.out.println("Something with map link - " + mapLink);
                         if (response.getData().getMapLocation() != null) {

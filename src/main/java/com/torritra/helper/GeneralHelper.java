@@ -3,9 +3,11 @@ package com.torritra.helper;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.design.widget.TextInputLayout;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,6 +60,17 @@ public class GeneralHelper {
 
     public void showToastMessage(ViewGroup viewGroup, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void printLog(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    /**
+     * The font at path in the app's assets, such as Utility.REGULAR_FONT.
+     */
+    public Typeface fontTypeFace(String path) {
+        return Typeface.createFromAsset(context.getAssets(), path);
     }
 
     private String format(String millis, String timeZone, String pattern) {

@@ -15,6 +15,8 @@ public class Data {
     private List<BusySlot> busySlots;
     private String url;
     private String custom_weblink_type_id;
+    private List<Map> map;
+    private List<MapLocation> mapLocation;
 
     public String getCan_meet() {
         return can_meet;
@@ -46,5 +48,13 @@ public class Data {
 
     public String getCustom_weblink_type_id() {
         return custom_weblink_type_id;
+    }
+
+    public List<Map> getMap() {
+        return map;
+    }
+
+    public List<MapLocation> getMapLocation() {
+        return mapLocation;
     }
 }

@@ -1,0 +1,6 @@
+package com.torritra.interfaces;
+
+public interface InteractiveMapHideShowInterface {
+
+    void interactiveMapHideShow(String from);
+}

@@ -1,0 +1,8 @@
+package com.torritra.interfaces;
+
+import com.torritra.reponsemodels.Map;
+
+public interface ReloadInteractiveMap {
+
+    void reloadMapWithId(String mapId, Map map);
+}

@@ -1,0 +1,6 @@
+package com.torritra.interfaces;
+
+public interface VenuMapLoad {
+
+    void venuMapPathWithName(String mapPath, String name);
+}
