@@ -123,6 +123,18 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relLocation).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ivMeetingRules).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.linearEmpty).getVisibility());
+        // 7 June pads the strip to a week and cannot be picked: the hour row stays as it was.
+        pickDate(activity, 3);
+        assertTrue(hours(activity).startsWith("7- 8- 9-"));
+    }
+
+    @Test
+    public void aFirstDayStartingAfterTenPmIsLeftOut() throws Exception {
+        useData("\"start\": \"2040-06-04 09:00\"", "\"start\": \"2040-06-04 22:30\"");
+        SetMeetingActivity activity = open("2");
+        RecyclerView dates = activity.findViewById(R.id.recycleSelectDate);
+        assertEquals("5", ((TextView) dates.getChildAt(0).findViewById(R.id.tvDayNumber)).getText().toString());
+        assertEquals(7, dates.getAdapter().getItemCount());
     }
 
     @Test
