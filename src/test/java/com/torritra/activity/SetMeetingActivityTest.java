@@ -44,12 +44,12 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         startStandIn();
     }
 
-    private static SetMeetingActivity open(String targetId, String... extras) throws Exception {
-        Intent intent = new Intent().setClassName("com.torritra", SetMeetingActivity.class.getName())
-                .putExtra("targetId", targetId).putExtra("name", "Sam Rivera").putExtra("firstname", "Sam");
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
+    private static SetMeetingActivity open(String targetId) throws Exception {
+        return open(new Intent().setClassName("com.torritra", SetMeetingActivity.class.getName())
+                .putExtra("targetId", targetId).putExtra("name", "Sam Rivera").putExtra("firstname", "Sam"));
+    }
+
+    private static SetMeetingActivity open(Intent intent) throws Exception {
         SetMeetingActivity activity = Robolectric.buildActivity(SetMeetingActivity.class, intent).setup().get();
         Dialog loader = ShadowDialog.getLatestDialog();
         waitFor(() -> !loader.isShowing());
@@ -221,10 +221,7 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         Intent intent = new Intent().setClassName("com.torritra", SetMeetingActivity.class.getName())
                 .putExtra("targetId", "2").putExtra("firstname", "Sam").putExtra("reschedule", "YES")
                 .putExtra("meeting_id", "m3").putExtra("position", 3).putExtra("meetingTab", "upcoming");
-        SetMeetingActivity activity = Robolectric.buildActivity(SetMeetingActivity.class, intent).setup().get();
-        Dialog loader = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loader.isShowing());
-        layout(activity.getWindow().getDecorView());
+        SetMeetingActivity activity = open(intent);
         MyMeetingsFragment.meetingRescheduleInterface = null;
         choose(activity, 0, "12", R.id.tvMinutes0, "Follow-up");
         apply(activity);
