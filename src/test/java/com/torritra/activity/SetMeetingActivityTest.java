@@ -100,6 +100,15 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         return shown.toString().trim();
     }
 
+    /**
+     * The minute chips after picking the date at position and tapping hour.
+     */
+    private static String minutesAt(SetMeetingActivity activity, int position, String hour) {
+        pickDate(activity, position);
+        hour(activity, hour).performClick();
+        return minutes(activity);
+    }
+
     private static void choose(SetMeetingActivity activity, int date, String hour, int minuteId, String title) {
         pickDate(activity, date);
         hour(activity, hour).performClick();
@@ -148,17 +157,13 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         assertTrue(activity.isFinishing());
 
         SetMeetingActivity again = open("2");
-        pickDate(again, 0);
-        hour(again, "9").performClick();
-        assertEquals("00- 30", minutes(again));
+        assertEquals("00- 30", minutesAt(again, 0, "9"));
     }
 
     @Test
     public void aTimeWithAVenueGoesThroughTheBookAnywayPopup() throws Exception {
         SetMeetingActivity activity = open("2");
-        pickDate(activity, 1);
-        hour(activity, "10").performClick();
-        assertEquals("00 30?", minutes(activity));
+        assertEquals("00 30?", minutesAt(activity, 1, "10"));
 
         TextView minute30 = activity.findViewById(R.id.tvMinute30);
         minute30.performClick();
@@ -230,12 +235,8 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         assertTrue(activity.isFinishing());
 
         SetMeetingActivity again = open("2");
-        pickDate(again, 0);
-        hour(again, "12").performClick();
-        assertEquals("00- 30", minutes(again));
-        pickDate(again, 2);
-        hour(again, "11").performClick();
-        assertEquals("00 30", minutes(again));
+        assertEquals("00- 30", minutesAt(again, 0, "12"));
+        assertEquals("00 30", minutesAt(again, 2, "11"));
     }
 
     @Test
@@ -297,9 +298,7 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         assertTrue(activity.isFinishing());
 
         SetMeetingActivity again = open("2");
-        pickDate(again, 0);
-        hour(again, "9").performClick();
-        assertEquals("00 30-", minutes(again));
+        assertEquals("00 30-", minutesAt(again, 0, "9"));
         hour(again, "10").performClick();
         assertEquals("00 30", minutes(again));
     }
