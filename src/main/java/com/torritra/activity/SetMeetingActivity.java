@@ -1413,6 +1413,9 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                 // comes only from the event and intelligent times.
                 if (startDateDay.equalsIgnoreCase(endDateDay)) {
                     //The meeting window starts and ends on the same date
+                    // The date is also the last one, so the end-minute rules apply. One flag picks
+                    // one rule set, so an event starting past the hour keeps the start-minute ones.
+                    isLastDateSelected = startDateTimeMMToMatch.equals("00");
                     if (autoRoomAllocation.equalsIgnoreCase("YES") && !intelligentMeetingStartTime.equalsIgnoreCase("0")) {
                         //Auto room allocation is on and an intelligent meeting start time is set
                         int meetingSelectedDateStartHour = Integer.parseInt(generalHelper.getHourTimeFromMilli(startDateMilli, generalHelper.loadPreferences(Utility.TIMEZONE_NAME)));
@@ -2544,7 +2547,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                         }
 
                                         if (cancelSlotEndAll) {
-                                            if (cancelSlotEndAll) {
+                                            if (cancelSlotEndAllAllow) {
                                                 tvMinutes0.setEnabled(true);
                                                 tvMinutes0.setClickable(true);
                                                 tvMinutes0.setTextColor(getResources().getColor(R.color.textPrimaryDark));
@@ -2693,7 +2696,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                         }
 
                                         if (cancelSlotEnd45less) {
-                                            if (cancelSlotEnd45less) {
+                                            if (cancelSlotEnd45lessAllow) {
                                                 tvMinutes30.setEnabled(true);
                                                 tvMinutes30.setClickable(true);
                                                 tvMinutes30.setTextColor(getResources().getColor(R.color.textPrimaryDark));
@@ -3004,6 +3007,8 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                         tvMinutes15.setBackground(null);
                                         tvMinutes30.setBackground(null);
                                         tvMinutes45.setBackground(null);
+                                        etMeetingTitle.setEnabled(true);
+                                        etMeetingLocation.setEnabled(true);
 
                                         selectedTimeToShowStart = textViewsHours[i1].getText().toString();
                                         tvSendMeeting.setText("");
@@ -3751,10 +3756,10 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                             try {
                                 Date date = sdf.parse(currentSlotTime);
                                 long slotTimeConverted = date.getTime();
-                                // Both bounds are exclusive here. For a single busy slot from
-                                // 10:00 to 11:00, hour 10 gets :15, :30 and :45 marked but not
-                                // :00, so that hour is not treated as fully busy.
-                                if (busySlotStartTime < slotTimeConverted && slotTimeConverted < busySlotEndTime) {
+                                // A quarter counts from the busy slot's start up to, but not
+                                // including, its end. A busy slot from 10:00 to 11:00 marks all
+                                // four quarters of hour 10 and none of hour 11.
+                                if (busySlotStartTime <= slotTimeConverted && slotTimeConverted < busySlotEndTime) {
                                     // The busy slot's end millis are formatted with the stored
                                     // zone. A minute of "45" lets the last hour stay selectable
                                     // below.

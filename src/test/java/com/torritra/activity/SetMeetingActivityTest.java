@@ -149,6 +149,10 @@ public class SetMeetingActivityTest extends StandInTestSupport {
     @Test
     public void applySendsTheMeetingAndTheNextOpenShowsItBusy() throws Exception {
         SetMeetingActivity activity = open("2");
+        pickDate(activity, 0);
+        hour(activity, "9").performClick();
+        assertTrue(activity.findViewById(R.id.etMeetingTitle).isEnabled());
+        assertTrue(activity.findViewById(R.id.etMeetingLocation).isEnabled());
         choose(activity, 0, "9", R.id.tvMinutes0, "Intro");
         assertEquals("Send meeting to Sam at 9:00, 04 June, 2040", ((TextView) activity.findViewById(R.id.tvSendMeeting)).getText().toString());
         assertTrue(activity.findViewById(R.id.btnApply).isEnabled());
@@ -245,9 +249,20 @@ public class SetMeetingActivityTest extends StandInTestSupport {
         pickDate(activity, 0);
         assertEquals("9 10 11 12 13 14 15 16 17 18 19 20 21 22", hours(activity));
         pickDate(activity, 1);
-        assertEquals("7 8 9 10 11 12 13 14 15 16 17 18 19 20 21 22", hours(activity));
+        // Sam's meeting from 14:00 to 15:00 fills the 14 o'clock hour.
+        assertEquals("7 8 9 10 11 12 13 14- 15 16 17 18 19 20 21 22", hours(activity));
         pickDate(activity, 2);
         assertEquals("7 8 9 10 11 12 13 14 15 16 17", hours(activity));
+    }
+
+    @Test
+    public void theEndMinuteClosesTheQuartersPastTheEventEnd() throws Exception {
+        String noOverbooking = "\"allowOverBooking\": \"NO\"";
+        useData("\"end\": \"2040-06-06 17:30\"", "\"end\": \"2040-06-06 17:40\"", "\"allowOverBooking\": \"YES\"", noOverbooking);
+        assertEquals("00 30-", minutesAt(open("2"), 2, "17"));
+        // A one-day event starting on the hour takes the last day's rules too.
+        useData("\"end\": \"2040-06-06 17:30\"", "\"end\": \"2040-06-04 17:30\"", "\"allowOverBooking\": \"YES\"", noOverbooking);
+        assertEquals("00 30-", minutesAt(open("2"), 0, "17"));
     }
 
     @Test
@@ -277,8 +292,8 @@ public class SetMeetingActivityTest extends StandInTestSupport {
                 "\"start\": \"2040-06-06 11:00\", \"end\": \"2040-06-06 11:30\"", "\"start\": \"2040-06-05 15:45\", \"end\": \"2040-06-05 17:00\"");
         SetMeetingActivity activity = open("2");
         pickDate(activity, 1);
-        // The row counts quarters strictly inside a busy slot: 15:45-17:00 holds all four of 16
-        // and 16:50, so 16 closes; 14:00-14:45 holds only 14:15 and 14:30.
+        // The row counts a quarter from a busy slot's start up to its end: 15:45-17:00 holds all
+        // four of 16 and 16:50, so 16 closes; 14:00-14:45 holds 14:00 to 14:30 but not 14:45.
         assertEquals("7 8 9 10 11 12 13 14 15 16- 17 18 19 20 21 22", hours(activity));
         // A tap counts the bounds too: all four quarters of 14 are busy, but the 14:50 probe is free.
         hour(activity, "14").performClick();
