@@ -1846,7 +1846,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                                                     if (allowOverBooking.equalsIgnoreCase("YES")) {
                                                                         if (busySlots.get(n).getIsVenueAllocated() != null) {
                                                                             if (busySlots.get(n).getIsVenueAllocated().equalsIgnoreCase("YES")) {
-                                                                                cancelSlotEnd0_15 = true;
+                                                                                cancelSlotEnd0_15Allow = true;
                                                                             }
                                                                         }
                                                                     }
@@ -4224,7 +4224,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                             }
 
                             if (cancelSlotEnd0_15) {
-                                if (cancelSlotEnd0_15) {
+                                if (cancelSlotEnd0_15Allow) {
                                     tvMinutes15.setEnabled(true);
                                     tvMinutes15.setClickable(true);
                                     tvMinutes15.setTextColor(getResources().getColor(R.color.textPrimaryDark));
@@ -4458,9 +4458,10 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                             }
                         }
 
-                        // Gives :00 and :15 the dotted background but keeps the light text colour.
+                        // Closes :00 and :15, which lie before the start. When overbooking applies
+                        // they get the dotted background but keep the light text colour.
                         if (cancelStartTime15) {
-                            if (cancelStartTime15) {
+                            if (cancelStartTime15Allow) {
                                 tvMinutes0.setEnabled(true);
                                 tvMinutes0.setClickable(true);
                                 tvMinutes0.setTextColor(getResources().getColor(R.color.textLight));
@@ -4694,6 +4695,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            generalHelper.showToastMessage(null, error);
                         }
                     });
         }
@@ -4754,7 +4756,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
         final Dialog dialog = new Dialog(SetMeetingActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_meeting_overbooking_dialog);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         Button btnOkay = (Button) dialog.findViewById(R.id.btnOkay);
