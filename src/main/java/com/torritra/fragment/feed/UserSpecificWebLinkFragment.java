@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -187,7 +188,11 @@ public class UserSpecificWebLinkFragment extends Fragment
 
                     {
                         super.onReceivedError(view, request, error);
-
+                        // A failed image or script leaves the page that did load on screen.
+                        if (!request.isForMainFrame())
+                        {
+                            return;
+                        }
                         imgEmpty.setImageResource(R.drawable.no_custom_weblink);
                         lin_no_search_result_found.setVisibility(View.VISIBLE);
                         try
@@ -205,22 +210,22 @@ public class UserSpecificWebLinkFragment extends Fragment
                     }
                 });
             }
-            else
+        }
+        else
+        {
+            try
             {
-                try
+                if (loaderDialog.isShowing())
                 {
-                    if (loaderDialog.isShowing())
-                    {
-                        loaderDialog.dismiss();
-                    }
+                    loaderDialog.dismiss();
                 }
-                catch (Exception e)
-                {
-                    e.printStackTrace();
-                }
-                imgEmpty.setImageResource(R.drawable.internet);
-                lin_no_search_result_found.setVisibility(View.VISIBLE);
             }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+            imgEmpty.setImageResource(R.drawable.internet);
+            lin_no_search_result_found.setVisibility(View.VISIBLE);
         }
     }
 
@@ -240,6 +245,7 @@ public class UserSpecificWebLinkFragment extends Fragment
                 @Override
                 public void onSuccess(MainResponse response)
                 {
+                    loaderDialog.dismiss();
 
                     if (response != null)
                     {
@@ -254,8 +260,8 @@ public class UserSpecificWebLinkFragment extends Fragment
                                 link = "";
                             }
 
-                            // A null or empty type becomes -1. It matches no branch below, so a
-                            // non-empty link is then not loaded, although listener() still runs.
+                            // A null or empty type becomes -1. It matches no type below, so a
+                            // non-empty link then shows the empty state.
                             if (response.getData().getCustom_weblink_type_id() !=null && !response.getData().getCustom_weblink_type_id().equals(""))
                             {
                                 typeOfWebLink = Integer.parseInt(response.getData().getCustom_weblink_type_id());
@@ -331,7 +337,7 @@ public class UserSpecificWebLinkFragment extends Fragment
                             // Types 1, 2 and 3 are opened through the Google Drive viewer, the rest directly
                             if(typeOfWebLink == 1)
                             {
-                                webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url="+link);
+                                webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url="+Uri.encode(link));
                             }
                             else if(typeOfWebLink == 7)
                             {
@@ -339,11 +345,11 @@ public class UserSpecificWebLinkFragment extends Fragment
                             }
                             else if(typeOfWebLink == 3)
                             {
-                                webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url="+link);
+                                webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url="+Uri.encode(link));
                             }
                             else if(typeOfWebLink == 2)
                             {
-                                webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url="+link);
+                                webview.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url="+Uri.encode(link));
                             }
                             else if(typeOfWebLink == 4)
                             {
@@ -370,6 +376,13 @@ public class UserSpecificWebLinkFragment extends Fragment
                             {
                                 webview.loadUrl(link);
                             }
+                            else
+                            {
+                                // No page loads, so there is no loader for onPageFinished to close.
+                                imgEmpty.setImageResource(R.drawable.no_custom_weblink);
+                                lin_no_search_result_found.setVisibility(View.VISIBLE);
+                                return;
+                            }
 
                             listener();
 
@@ -387,16 +400,16 @@ public class UserSpecificWebLinkFragment extends Fragment
                 @Override
                 public void onError(String errorMessage)
                 {
+                    loaderDialog.dismiss();
                     link ="";
                     typeOfWebLink = -1;
                     lin_no_search_result_found.setVisibility(View.VISIBLE);
                 }
             });
         }
-
-        // This runs on every path, including no connection, and closes the dialog shown in
-        // onCreateView.
-        if (loaderDialog.isShowing())
+        // Without a connection nothing is requested, so the dialog shown in onCreateView closes
+        // here.
+        else if (loaderDialog.isShowing())
         {
             loaderDialog.dismiss();
         }

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,9 @@ public class UserSpecificWebLinkFragmentTest extends StandInTestSupport {
         ShadowToast.reset();
         MainActivityWithSidePanel activity = Robolectric.buildActivity(MainActivityWithSidePanel.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null || ShadowToast.getTextOfLatestToast() != null);
+        View emptyState = activity.findViewById(R.id.lin_no_search_result_found);
+        waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null || ShadowToast.getTextOfLatestToast() != null
+                || emptyState.getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -53,7 +56,7 @@ public class UserSpecificWebLinkFragmentTest extends StandInTestSupport {
     @Test
     public void aViewerTypeLoadsThroughTheViewerAndTheLoaderClosesWhenThePageHasLoaded() throws Exception {
         MainActivityWithSidePanel activity = openDocument("21");
-        assertEquals(VIEWER + "https://example.org/torritra/badge.pdf", loadedUrl(activity));
+        assertEquals(VIEWER + "https%3A%2F%2Fexample.org%2Ftorritra%2Fbadge.pdf", loadedUrl(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.lin_no_search_result_found).getVisibility());
         assertEquals("My documents", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(Color.parseColor(EVENT_COLOR), ((ColorDrawable) activity.findViewById(R.id.toolbar_about).getBackground()).getColor());
@@ -86,6 +89,14 @@ public class UserSpecificWebLinkFragmentTest extends StandInTestSupport {
         assertEquals("No document has been shared with you here yet.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_no_search_result_found).getVisibility());
         assertEquals(R.drawable.no_custom_weblink, shadowOf(((ImageView) activity.findViewById(R.id.imgEmpty)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLinkOfNoKnownTypeShowsTheEmptyStateWithoutALoader() throws Exception {
+        MainActivityWithSidePanel activity = openDocument("25");
+        assertNull(loadedUrl(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_no_search_result_found).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
