@@ -149,7 +149,6 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         // because it passes camefrom to the first getMapList call.
         initializeView(view);
         customHandler = new Handler();
-        typefaceRegular = generalHelper.fontTypeFace(Utility.REGULAR_FONT);
         toolbar.setBackgroundColor(Color.parseColor(generalHelper.loadPreferences(Utility.EVENT_COLOR)));
 
         generalHelper.printLog("came_from_screen", camefrom);
@@ -231,6 +230,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
     public void initializeView(View view) {
         allApiCalls = AllApiCalls.singleInstance(context);
         generalHelper = new GeneralHelper(activity);
+        typefaceRegular = generalHelper.fontTypeFace(Utility.REGULAR_FONT);
         loaderDialog = new LoaderDialog(context, false);
         loaderDialog.setCancelable(false);
         ivZoomVIew = view.findViewById(R.id.ivZoomVIew);
@@ -606,7 +606,11 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
                                             StateObj stateObj = (StateObj) state;
                                             MapLocation mapLocation = stateObj.getMapLocation();
 
-                                            interactiveMapBottomSheetFragment = InteractiveMapBottomSheetFragment.newInstance("InteractiveMapFragment", mapLocation);
+                                            // An open sheet is kept, so the check in
+                                            // showFastCheckinBottomSheetDialog finds it.
+                                            if (interactiveMapBottomSheetFragment.getDialog() == null || !interactiveMapBottomSheetFragment.getDialog().isShowing() || interactiveMapBottomSheetFragment.isRemoving()) {
+                                                interactiveMapBottomSheetFragment = InteractiveMapBottomSheetFragment.newInstance("InteractiveMapFragment", mapLocation);
+                                            }
                                             showFastCheckinBottomSheetDialog();
                                         }
                                     }
@@ -696,6 +700,8 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         v.setAlpha(0);
         v.animate().alpha(0f).setDuration(200);
         if (camefrom.equalsIgnoreCase("exhibitor_location") || camefrom.equalsIgnoreCase("schedule_location")) {
+            // Replaces a restart that an earlier flash left pending, so only one pulse loop runs.
+            customHandler.removeCallbacks(updateTimerThread);
             customHandler.postDelayed(updateTimerThread, 500);
         }
     }
