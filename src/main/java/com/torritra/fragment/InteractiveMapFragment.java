@@ -97,7 +97,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
     private String showAnimationFor = "Top";
     private DownloadTask downloadTask;
     private FrameLayout frameMap;
-    DrawCanvasWithOnTouch drawCanvasWithOnTouch, drawCanvasWithOnTouch2;
+    DrawCanvasWithOnTouch drawCanvasWithOnTouch, drawCanvasForSelectedLocation;
 
     public static SendSelectedMapToInteractiveMap sendSelectedMapToInteractiveMap;
     public static InteractiveMapHideShowInterface interactiveMapHideShowInterface;
@@ -166,10 +166,10 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (((MainActivityWithSidePanel) activity).drawer.isDrawerOpen(Gravity.LEFT)) {
-                        ((MainActivityWithSidePanel) activity).drawer.closeDrawer(Gravity.LEFT);
+                    if (MainActivityWithSidePanel.drawer.isDrawerOpen(Gravity.LEFT)) {
+                        MainActivityWithSidePanel.drawer.closeDrawer(Gravity.LEFT);
                     } else {
-                        ((MainActivityWithSidePanel) activity).drawer.openDrawer(Gravity.LEFT);
+                        MainActivityWithSidePanel.drawer.openDrawer(Gravity.LEFT);
                     }
                 }
             });
@@ -208,11 +208,11 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
             public void onClick(View v) {
                 // Stop the repeating location pulse before flashing the top layer. hide() restarts
                 // the pulse afterwards on location screens.
-                if (customHandler != null && updateTimerThread != null) {
-                    customHandler.removeCallbacks(updateTimerThread);
+                if (customHandler != null && locationPulseRunnable != null) {
+                    customHandler.removeCallbacks(locationPulseRunnable);
                 }
 
-                new android.os.Handler().postDelayed(
+                new Handler().postDelayed(
                         new Runnable() {
                             public void run() {
                                 showAnimationFor = "Top";
@@ -237,9 +237,9 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         lin_no_search_result_found = view.findViewById(R.id.lin_no_search_result_found);
         imgEmpty = view.findViewById(R.id.imgEmpty);
 
-        topImage = (ImageView) view.findViewById(R.id.topImage);
-        thirdImageFromLocation = (ImageView) view.findViewById(R.id.thirdImageFromLocation);
-        backImage = (ImageView) view.findViewById(R.id.backImage);
+        topImage = view.findViewById(R.id.topImage);
+        thirdImageFromLocation = view.findViewById(R.id.thirdImageFromLocation);
+        backImage = view.findViewById(R.id.backImage);
         frameMap = view.findViewById(R.id.frameMap);
         toolbar = view.findViewById(R.id.toolbar);
         toolbar_title = view.findViewById(R.id.toolbar_title);
@@ -265,10 +265,10 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((MainActivityWithSidePanel) activity).drawer.isDrawerOpen(Gravity.LEFT)) {
-                    ((MainActivityWithSidePanel) activity).drawer.closeDrawer(Gravity.LEFT);
+                if (MainActivityWithSidePanel.drawer.isDrawerOpen(Gravity.LEFT)) {
+                    MainActivityWithSidePanel.drawer.closeDrawer(Gravity.LEFT);
                 } else {
-                    ((MainActivityWithSidePanel) activity).drawer.openDrawer(Gravity.LEFT);
+                    MainActivityWithSidePanel.drawer.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -465,13 +465,13 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
      * Skips showing the sheet while one is already on screen and not being removed, so it is not
      * shown twice.
      */
-    private void showFastCheckinBottomSheetDialog() {
+    private void showLocationBottomSheetDialog() {
         if (interactiveMapBottomSheetFragment != null && interactiveMapBottomSheetFragment.getDialog() != null
                 && interactiveMapBottomSheetFragment.getDialog().isShowing() && !interactiveMapBottomSheetFragment.isRemoving()) {
             //bottom sheet dialog fragment already showing
         } else {
             if (activity != null && !activity.isFinishing()) {
-                interactiveMapBottomSheetFragment.show(getFragmentManager(), "fastCheckinDialog");
+                interactiveMapBottomSheetFragment.show(getFragmentManager(), "locationBottomSheetDialog");
             }
         }
     }
@@ -506,7 +506,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
                         Math.round(convertPixelsToDp(activity, x)),
                         Math.round(convertPixelsToDp(activity, y)),
                         Math.round(convertPixelsToDp(activity, calculateWidth(x, x2))),
-                        Math.round(convertPixelsToDp(activity, calculateheight(y, y2))),
+                        Math.round(convertPixelsToDp(activity, calculateHeight(y, y2))),
                         new StateObj(mapLocations.get(i))));
             }
         }
@@ -528,19 +528,11 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
      * x=300, x2=100 gives 200.
      */
     private int calculateWidth(int x, int x2) {
-        int width;
-
-        width = Math.abs(x2 - x);
-
-        return width;
+        return Math.abs(x2 - x);
     }
 
-    private int calculateheight(int y, int y2) {
-        int height;
-
-        height = Math.abs(y2 - y);
-
-        return height;
+    private int calculateHeight(int y, int y2) {
+        return Math.abs(y2 - y);
     }
 
     /**
@@ -553,7 +545,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         if (map != null) {
             String map_id = "";
             if (map.getId() != null && !map.getId().equals("")) {
-                map_id = map.getId() + "";
+                map_id = map.getId();
             }
             backImage.setImageDrawable(null);
             topImage.setImageDrawable(null);
@@ -607,11 +599,11 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
                                             MapLocation mapLocation = stateObj.getMapLocation();
 
                                             // An open sheet is kept, so the check in
-                                            // showFastCheckinBottomSheetDialog finds it.
+                                            // showLocationBottomSheetDialog finds it.
                                             if (interactiveMapBottomSheetFragment.getDialog() == null || !interactiveMapBottomSheetFragment.getDialog().isShowing() || interactiveMapBottomSheetFragment.isRemoving()) {
                                                 interactiveMapBottomSheetFragment = InteractiveMapBottomSheetFragment.newInstance("InteractiveMapFragment", mapLocation);
                                             }
-                                            showFastCheckinBottomSheetDialog();
+                                            showLocationBottomSheetDialog();
                                         }
                                     }
                                 });
@@ -622,19 +614,19 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
                                 if (camefrom.equalsIgnoreCase("exhibitor_location") || camefrom.equalsIgnoreCase("schedule_location")) {
                                     if (mapLocations != null) {
                                         for (int i = 0; i < mapLocations.size(); i++) {
-                                            // getId() must be non-null here, or toString() throws.
-                                            // Only the first matching location is highlighted.
-                                            if (mapLocations.get(i).getId().toString().equalsIgnoreCase(interactive_map_location_id)) {
+                                            // getId() must be non-null here. Only the first
+                                            // matching location is highlighted.
+                                            if (mapLocations.get(i).getId().equalsIgnoreCase(interactive_map_location_id)) {
                                                 MapLocation mapLocation = mapLocations.get(i);
                                                 ArrayList<MapLocation> selectedMaplocationArrayList = new ArrayList<>();
                                                 selectedMaplocationArrayList.add(mapLocation);
-                                                drawCanvasWithOnTouch2 = new DrawCanvasWithOnTouch(activity, context, thirdImageFromLocation, selectedMaplocationArrayList);
-                                                drawCanvasWithOnTouch2.drawCanvas();
+                                                drawCanvasForSelectedLocation = new DrawCanvasWithOnTouch(activity, context, thirdImageFromLocation, selectedMaplocationArrayList);
+                                                drawCanvasForSelectedLocation.drawCanvas();
 
-                                                // Starts the pulse loop. updateTimerThread reposts
-                                                // itself every 500 ms until removeCallbacks stops
-                                                // it.
-                                                customHandler.postDelayed(updateTimerThread, 500);
+                                                // Starts the pulse loop. locationPulseRunnable
+                                                // reposts itself every 500 ms until removeCallbacks
+                                                // stops it.
+                                                customHandler.postDelayed(locationPulseRunnable, 500);
                                                 break;
                                             }
                                         }
@@ -701,8 +693,8 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         v.animate().alpha(0f).setDuration(200);
         if (camefrom.equalsIgnoreCase("exhibitor_location") || camefrom.equalsIgnoreCase("schedule_location")) {
             // Replaces a restart that an earlier flash left pending, so only one pulse loop runs.
-            customHandler.removeCallbacks(updateTimerThread);
-            customHandler.postDelayed(updateTimerThread, 500);
+            customHandler.removeCallbacks(locationPulseRunnable);
+            customHandler.postDelayed(locationPulseRunnable, 500);
         }
     }
 
@@ -722,23 +714,23 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
     }
 
     /**
-     * Same flash for the third layer, without restarting the pulse, because updateTimerThread
-     * reposts itself. At one call every 500 ms, the highlight is visible for about 400 ms and
-     * hidden for about 100 ms.
+     * Same flash for the third layer, without restarting the pulse, because
+     * locationPulseRunnable reposts itself. At one call every 500 ms, the highlight is visible for
+     * about 400 ms and hidden for about 100 ms.
      */
-    private void show1(View v) {
+    private void showLocationHighlight(View v) {
         v.animate().alpha(1f).setDuration(200);
         v.setAlpha(1);
 
         new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
-                        hide1(v);
+                        hideLocationHighlight(v);
                     }
                 }, 400);
     }
 
-    private void hide1(View v) {
+    private void hideLocationHighlight(View v) {
         v.setAlpha(0);
         v.animate().alpha(0f).setDuration(200);
     }
@@ -748,7 +740,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         // "Third" pulses the selected location layer. Any other value flashes the full hotspot
         // layer.
         if (from.equalsIgnoreCase("Third")) {
-            show1(thirdImageFromLocation);
+            showLocationHighlight(thirdImageFromLocation);
         } else {
             show(topImage, from);
         }
@@ -779,8 +771,7 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         getMapList(mapId, map, "refresh");
     }
 
-    private Thread thread = null;
-    private Runnable updateTimerThread = new Runnable() {
+    private Runnable locationPulseRunnable = new Runnable() {
         public void run() {
             showAnimationFor = "Third";
             if (interactiveMapHideShowInterface != null) {
@@ -801,8 +792,8 @@ public class InteractiveMapFragment extends Fragment implements ChangeMapActivit
         reloadInteractiveMap = null;
         interactiveMapHideShowInterface = null;
         sendSelectedMapToInteractiveMap = null;
-        if (customHandler != null && updateTimerThread != null) {
-            customHandler.removeCallbacks(updateTimerThread);
+        if (customHandler != null && locationPulseRunnable != null) {
+            customHandler.removeCallbacks(locationPulseRunnable);
         }
     }
 

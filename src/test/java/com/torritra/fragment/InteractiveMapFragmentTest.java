@@ -139,7 +139,7 @@ public class InteractiveMapFragmentTest extends StandInTestSupport {
         zoom.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
         zoom.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
         idleFor(100);
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fastCheckinDialog");
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("locationBottomSheetDialog");
         assertTrue(sheet.getDialog().isShowing());
         assertEquals("Main stage", ((TextView) sheet.getView().findViewById(R.id.tvLocationName)).getText().toString());
     }
