@@ -67,12 +67,12 @@ public class UserSpecificWebLinkFragment extends Fragment
      */
     public static UserSpecificWebLinkFragment newInstance(String title, String app_setting_id)
     {
-        UserSpecificWebLinkFragment showOffLinkFragment = new UserSpecificWebLinkFragment();
+        UserSpecificWebLinkFragment userSpecificWebLinkFragment = new UserSpecificWebLinkFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("app_setting_id",app_setting_id);
-        showOffLinkFragment.setArguments(args);
-        return showOffLinkFragment;
+        userSpecificWebLinkFragment.setArguments(args);
+        return userSpecificWebLinkFragment;
     }
 
 
@@ -94,12 +94,12 @@ public class UserSpecificWebLinkFragment extends Fragment
         // This local dialog covers only the API request. Page loading uses the separate
         // loaderDialog field created in initialization, which listener() shows and onPageFinished
         // dismisses.
-        LoaderDialog loaderDialog = new LoaderDialog(activity, false);
-        loaderDialog.show();
+        LoaderDialog requestLoaderDialog = new LoaderDialog(activity, false);
+        requestLoaderDialog.show();
 
         // The response handler uses imgEmpty, lin_no_search_result_found and ivSideBar, which
         // initialization assigns. They must be set before a response is delivered.
-        getUserDocumentAPI(view,loaderDialog);
+        getUserDocumentAPI(view,requestLoaderDialog);
 
 
         initialization(view);
@@ -233,7 +233,7 @@ public class UserSpecificWebLinkFragment extends Fragment
      * The view parameter is the fragment root. The WebView is looked up in it once the response
      * arrives.
      */
-    private void getUserDocumentAPI(View view, LoaderDialog loaderDialog)
+    private void getUserDocumentAPI(View view, LoaderDialog requestLoaderDialog)
     {
 
         if(InternetReachability.hasConnection(activity))
@@ -245,7 +245,7 @@ public class UserSpecificWebLinkFragment extends Fragment
                 @Override
                 public void onSuccess(MainResponse response)
                 {
-                    loaderDialog.dismiss();
+                    requestLoaderDialog.dismiss();
 
                     if (response != null)
                     {
@@ -292,9 +292,9 @@ public class UserSpecificWebLinkFragment extends Fragment
                         {
                             try
                             {
-                                if (loaderDialog.isShowing())
+                                if (requestLoaderDialog.isShowing())
                                 {
-                                    loaderDialog.dismiss();
+                                    requestLoaderDialog.dismiss();
                                 }
                             }
                             catch (Exception e)
@@ -322,7 +322,7 @@ public class UserSpecificWebLinkFragment extends Fragment
                         // Inside onSuccess, view is the method parameter. It is shadowed only
                         // inside the onClick above. webview stays null until a non-null response
                         // arrives here.
-                        webview = (WebView)view.findViewById(R.id.webView);
+                        webview = view.findViewById(R.id.webView);
                         webview.getSettings().setJavaScriptEnabled(true);
 
                         // Cache and history are cleared and caching is turned off, so each open
@@ -400,7 +400,7 @@ public class UserSpecificWebLinkFragment extends Fragment
                 @Override
                 public void onError(String errorMessage)
                 {
-                    loaderDialog.dismiss();
+                    requestLoaderDialog.dismiss();
                     link ="";
                     typeOfWebLink = -1;
                     lin_no_search_result_found.setVisibility(View.VISIBLE);
@@ -409,9 +409,9 @@ public class UserSpecificWebLinkFragment extends Fragment
         }
         // Without a connection nothing is requested, so the dialog shown in onCreateView closes
         // here.
-        else if (loaderDialog.isShowing())
+        else if (requestLoaderDialog.isShowing())
         {
-            loaderDialog.dismiss();
+            requestLoaderDialog.dismiss();
         }
 
     }
@@ -425,7 +425,7 @@ public class UserSpecificWebLinkFragment extends Fragment
         if (webview != null) {
             // WebView.clearView is deprecated from API 18, so newer devices load about:blank
             // instead to drop the current page.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 webview.clearView();
             } else {
                 webview.loadUrl("about:blank");
