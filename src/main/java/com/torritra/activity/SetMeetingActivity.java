@@ -290,7 +290,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
         // The layout flags apply from API 16. The status bar color needs API 21, where
         // setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             /*This is for extending app in status bar*/
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -300,7 +300,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
             /*This is for changing status bar background*/
             /*WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag is set to handle background drawing*/
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // FLAG_TRANSLUCENT_STATUS is cleared because, while it is set, the color passed to
                 // setStatusBarColor is not shown.
@@ -431,8 +431,8 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
         etMeetingTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     viewMeetingInactive.setVisibility(View.GONE);
                     viewMeetingActive.setVisibility(View.VISIBLE);
                     viewMeetingActive.startAnimation(anim);
@@ -446,8 +446,8 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
         etMeetingLocation.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     viewMeetingLocationInactive.setVisibility(View.GONE);
                     viewMeetingLocationActive.setVisibility(View.VISIBLE);
                     viewMeetingLocationActive.startAnimation(anim);
@@ -614,28 +614,28 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
         tvMinutes0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateMinuteslayout(0);
+                updateMinuteslayout(MINS0);
             }
         });
 
         tvMinutes15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateMinuteslayout(15);
+                updateMinuteslayout(MINS15);
             }
         });
 
         tvMinutes30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateMinuteslayout(30);
+                updateMinuteslayout(MIN30);
             }
         });
 
         tvMinutes45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateMinuteslayout(45);
+                updateMinuteslayout(MIN45);
             }
         });
 
@@ -650,7 +650,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
         // selection state after this block still updates.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-            if (minute == 0) {
+            if (minute == MINS0) {
 
                 // A "clickable" tag marks a chip that asks for confirmation through the
                 // book-anyway popup instead of being highlighted directly.
@@ -705,7 +705,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                 }
 
 
-            } else if (minute == 15) {
+            } else if (minute == MINS15) {
 
                 // This branch follows the same pattern as minute 0, with the 15 chip as the tapped
                 // one.
@@ -755,7 +755,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
 
 
-            } else if (minute == 30) {
+            } else if (minute == MIN30) {
 
                 if (tvMinutes30.getTag() != null && tvMinutes30.getTag().toString().equalsIgnoreCase("clickable")) {
                     openBookAnywayPopup(tvMinutes30, "minSelection");
@@ -801,7 +801,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                     tvMinutes45.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.textPrimaryDark));
                 }
 
-            }else if (minute == 45) {
+            }else if (minute == MIN45) {
 
                 if (tvMinutes45.getTag() != null && tvMinutes45.getTag().toString().equalsIgnoreCase("clickable")) {
                     openBookAnywayPopup(tvMinutes45, "minSelection");
@@ -852,7 +852,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
         // This is set even when the tapped chip opened the popup instead of being highlighted, and
         // on every API level.
         minuteSelected = true;
-        if(minute==0)
+        if(minute==MINS0)
         {
             // "00" keeps the minute two digits wide, so the start reads "10:00" rather than
             // "10:0".
@@ -1149,7 +1149,6 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                 }
                             }
                         } else {
-                            ViewGroup childAt = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
                             generalHelper.showToastMessage(null, response.getMessage());
                         }
                     }
@@ -1189,9 +1188,6 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
         if ((!startDate.isEmpty() && !endDate.isEmpty())) {
 
 
-            List<String> webinarsListTemp = new ArrayList<>();
-
-            String timeZone = TimeZone.getDefault().getID();
             List<Date> dates = generalHelper.getBetweenDates(startDate, endDate);
 
 
@@ -1327,12 +1323,12 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                 // The event start and end are split into date, kk hour and mm minute strings in
                 // the stored timezone. The hour strings are later compared against hour tile text
                 // padded to two digits.
-                startDateSelectedToShow = generalHelper.getDateFormatForMeetingCheck(startDateMilli, new GeneralHelper(SetMeetingActivity.this).loadPreferences(Utility.TIMEZONE_NAME));
-                startDateTimekkToMatch = generalHelper.getDateFormatForMeetingCheckkk(startDateMilli, new GeneralHelper(SetMeetingActivity.this).loadPreferences(Utility.TIMEZONE_NAME));
-                startDateTimeMMToMatch = generalHelper.getDateFormatForMeetingCheckMM(startDateMilli, new GeneralHelper(SetMeetingActivity.this).loadPreferences(Utility.TIMEZONE_NAME));
-                endDateSelectedToShow = generalHelper.getDateFormatForMeetingCheck(endDataMilli, new GeneralHelper(SetMeetingActivity.this).loadPreferences(Utility.TIMEZONE_NAME));
-                endDateTimekkToMatch = generalHelper.getDateFormatForMeetingCheckkk(endDataMilli, new GeneralHelper(SetMeetingActivity.this).loadPreferences(Utility.TIMEZONE_NAME));
-                endDateTimeMMToMatch = generalHelper.getDateFormatForMeetingCheckMM(endDataMilli, new GeneralHelper(SetMeetingActivity.this).loadPreferences(Utility.TIMEZONE_NAME));
+                startDateSelectedToShow = generalHelper.getDateFormatForMeetingCheck(startDateMilli, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
+                startDateTimekkToMatch = generalHelper.getDateFormatForMeetingCheckkk(startDateMilli, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
+                startDateTimeMMToMatch = generalHelper.getDateFormatForMeetingCheckMM(startDateMilli, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
+                endDateSelectedToShow = generalHelper.getDateFormatForMeetingCheck(endDataMilli, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
+                endDateTimekkToMatch = generalHelper.getDateFormatForMeetingCheckkk(endDataMilli, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
+                endDateTimeMMToMatch = generalHelper.getDateFormatForMeetingCheckMM(endDataMilli, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
 
                 // Minute tiles are greyed and their dotted backgrounds cleared, so nothing from
                 // the previous date shows before an hour is clicked.
@@ -1356,7 +1352,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
                 dateToMatchOnClick = lastSelectedDateTime;
                 // The label is the month name, a space, an apostrophe, and the two-digit year.
-                tvMonthInfo.setText((String) DateFormat.format("MMMM", lastSelectedDateTime) + " '" + (String) DateFormat.format("yy", lastSelectedDateTime));
+                tvMonthInfo.setText(DateFormat.format("MMMM", lastSelectedDateTime) + " '" + DateFormat.format("yy", lastSelectedDateTime));
                 dateSelected = true;
 
                 selectedDateToShow = (String) DateFormat.format("dd MMMM, yyyy", lastSelectedDateTime);
@@ -2490,8 +2486,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                                     // only gets it now.
                                                     if (textViewsHours[i1].getBackground() != null) {
                                                         textViewsHours[i1].setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.meeting_dotted_background));
-                                                        String book_room = "hourSelection";
-                                                        openBookAnywayPopup(textViewsHours[i1], book_room);
+                                                        openBookAnywayPopup(textViewsHours[i1], "hourSelection");
                                                     } else {
                                                         textViewsHours[i1].setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.meeting_dotted_background));
                                                     }
@@ -3576,8 +3571,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
                                                     if (textViewsHours[i1].getBackground() != null) {
                                                         textViewsHours[i1].setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.meeting_dotted_background));
-                                                        String book_room = "hourSelection";
-                                                        openBookAnywayPopup(textViewsHours[i1], book_room);
+                                                        openBookAnywayPopup(textViewsHours[i1], "hourSelection");
                                                     } else {
                                                         textViewsHours[i1].setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.meeting_dotted_background));
                                                     }
@@ -4652,9 +4646,6 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                 // Only status 200 closes the screen. Any other status shows the
                                 // server message and keeps the form open for another try.
                                 if (mainResponse.getStatus() == 200) {
-                                    ViewGroup viewGroup = (ViewGroup) ((ViewGroup) SetMeetingActivity.this.findViewById(
-                                            android.R.id.content)).getChildAt(0);
-
                                     generalHelper.showToastMessage(null,
                                             mainResponse.getMessage());
                                     // The reschedule callback runs before finish() so the listener
@@ -4668,9 +4659,6 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                                     }
                                     finish();
                                 } else {
-                                    ViewGroup viewGroup = (ViewGroup) ((ViewGroup) SetMeetingActivity.this.findViewById(
-                                            android.R.id.content)).getChildAt(0);
-
                                     generalHelper.showToastMessage(null,
                                             mainResponse.getMessage());
                                 }
@@ -4701,7 +4689,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-     @Override
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
 
@@ -4759,8 +4747,8 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        Button btnOkay = (Button) dialog.findViewById(R.id.btnOkay);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        Button btnOkay = dialog.findViewById(R.id.btnOkay);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
         // The stored event colour must be a string Color.parseColor accepts, such as "#RRGGBB", or
         // this throws IllegalArgumentException.

@@ -47,7 +47,7 @@ public class GeneralHelper {
      * Tints the text cursor; the cursor drawable can be replaced only from API 29 on.
      */
     public void setCursorDrawableColor(EditText editText, int color) {
-        if (Build.VERSION.SDK_INT >= 29 && editText.getTextCursorDrawable() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && editText.getTextCursorDrawable() != null) {
             Drawable cursor = editText.getTextCursorDrawable().mutate();
             cursor.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             editText.setTextCursorDrawable(cursor);
