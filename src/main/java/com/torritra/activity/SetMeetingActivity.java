@@ -1201,35 +1201,35 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
 
                     // This appends a fixed 22:00:00 to the start's calendar day to build the
                     // cutoff the first day is measured against.
-                    String startdateAfter9 = generalHelper.getDateFormatFromMillis(startDate, generalHelper.loadPreferences(Utility.TIMEZONE_NAME)) + " 22:00:00";
+                    String startDateCutoff = generalHelper.getDateFormatFromMillis(startDate, generalHelper.loadPreferences(Utility.TIMEZONE_NAME)) + " 22:00:00";
                     String startDateOrignal = generalHelper.getDateFormatFromMillisWithTime(startDate, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
-                    System.out.println("Something with startDateAfter9 - " + startdateAfter9 + " startDateOrignal - " + startDateOrignal);
+                    System.out.println("Something with startDateCutoff - " + startDateCutoff + " startDateOrignal - " + startDateOrignal);
 
                     // Parsing must match this "dd-MM-yyyy kk:mm:ss" pattern, or a ParseException
                     // is thrown and caught below. The formatter uses the device's default time
                     // zone.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy kk:mm:ss");
 
-                    long startDateAfter9Long = 0, startDateOrignalLong = 0;
+                    long startDateCutoffLong = 0, startDateOrignalLong = 0;
                     try {
-                        startDateAfter9Long = simpleDateFormat.parse(startdateAfter9).getTime();
+                        startDateCutoffLong = simpleDateFormat.parse(startDateCutoff).getTime();
                         startDateOrignalLong = simpleDateFormat.parse(startDateOrignal).getTime();
-                        System.out.println("Something with startDateAfter9Long - " + startDateAfter9Long + " startDateOrignalLong - " + startDateOrignalLong);
+                        System.out.println("Something with startDateCutoffLong - " + startDateCutoffLong + " startDateOrignalLong - " + startDateOrignalLong);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
                     // This appends a fixed 07:00:00 to the end's calendar day to build the cutoff
                     // the last day is measured against.
-                    String endDateAfter9 = generalHelper.getDateFormatFromMillis(endDate, generalHelper.loadPreferences(Utility.TIMEZONE_NAME)) + " 07:00:00";
+                    String endDateCutoff = generalHelper.getDateFormatFromMillis(endDate, generalHelper.loadPreferences(Utility.TIMEZONE_NAME)) + " 07:00:00";
                     String endDateOrignal = generalHelper.getDateFormatFromMillisWithTime(endDate, generalHelper.loadPreferences(Utility.TIMEZONE_NAME));
-                    System.out.println("Something with endDateAfter9 - " + endDateAfter9 + " endDateOrignal  - " + endDateOrignal);
+                    System.out.println("Something with endDateCutoff - " + endDateCutoff + " endDateOrignal  - " + endDateOrignal);
 
-                    long endDateAfter9Long = 0, endDateOrignalLong = 0;
+                    long endDateCutoffLong = 0, endDateOrignalLong = 0;
                     try {
-                        endDateAfter9Long = simpleDateFormat.parse(endDateAfter9).getTime();
+                        endDateCutoffLong = simpleDateFormat.parse(endDateCutoff).getTime();
                         endDateOrignalLong = simpleDateFormat.parse(endDateOrignal).getTime();
-                        System.out.println("Something with endDateAfter9Long - " + endDateAfter9Long + " endDateOrignalLong - " + endDateOrignalLong);
+                        System.out.println("Something with endDateCutoffLong - " + endDateCutoffLong + " endDateOrignalLong - " + endDateOrignalLong);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -1241,7 +1241,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                         // they compare on one clock. For example, a start of 21:30 keeps the first
                         // day, while 22:30 drops it. If either parse failed, both values stay 0,
                         // and 0 < 0 is false, so the first day is dropped.
-                        if (startDateOrignalLong < startDateAfter9Long) {
+                        if (startDateOrignalLong < startDateCutoffLong) {
                             datesNew.add(dates.get(i));
                             scheduleDate.setDateMeeting(dates.get(i));
                             scheduleDate.setDateSelected("NO");
@@ -1251,7 +1251,7 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                         // The last day stays only when the real end is later than 07:00 that day.
                         // An end at 06:45 drops it. As with the start, a failed parse leaves both
                         // values at 0 and drops the day.
-                        if (endDateAfter9Long < endDateOrignalLong) {
+                        if (endDateCutoffLong < endDateOrignalLong) {
                             datesNew.add(dates.get(i));
                             scheduleDate.setDateMeeting(dates.get(i));
                             scheduleDate.setDateSelected("NO");
@@ -1601,11 +1601,11 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                     String[] endIntelligentMeetingTimeSplit = intelligentMeetingEndTime.split(":");
                     String setEndHour = endIntelligentMeetingTimeSplit[0];
 
-                    String hourSlot7, hourSlot7Start, hourSlot7End, hourSlot9;
-                    hourSlot7 = dateKey + " " + setStartHour + ":00";
-                    hourSlot7Start = dateKey + " " + intelligentMeetingStartTime;
-                    hourSlot7End = dateKey + " " + intelligentMeetingEndTime;
-                    hourSlot9 = dateKey + " " + (Integer.parseInt(setEndHour) + 1) + ":00";
+                    String blockedBeforeStart, blockedBeforeEnd, blockedAfterStart, blockedAfterEnd;
+                    blockedBeforeStart = dateKey + " " + setStartHour + ":00";
+                    blockedBeforeEnd = dateKey + " " + intelligentMeetingStartTime;
+                    blockedAfterStart = dateKey + " " + intelligentMeetingEndTime;
+                    blockedAfterEnd = dateKey + " " + (Integer.parseInt(setEndHour) + 1) + ":00";
 
                     SimpleDateFormat dateFormatFinal = new SimpleDateFormat("dd/MM/yyyy kk:mm");
                     // The parser uses the stored event timezone, so the synthetic slot millis are
@@ -1613,35 +1613,35 @@ public class SetMeetingActivity extends AppCompatActivity implements View.OnClic
                     dateFormatFinal.setTimeZone(TimeZone.getTimeZone(generalHelper.loadPreferences(Utility.TIMEZONE_NAME)));
 
                     try {
-                        Date hourSlot7Part1 = dateFormatFinal.parse(hourSlot7);
-                        Date hourSlot7Part2 = dateFormatFinal.parse(hourSlot7Start);
-                        long longHourSlot7Part1 = hourSlot7Part1.getTime();
-                        long longHourSlot7Part2 = hourSlot7Part2.getTime();
+                        Date blockedBeforeStartDate = dateFormatFinal.parse(blockedBeforeStart);
+                        Date blockedBeforeEndDate = dateFormatFinal.parse(blockedBeforeEnd);
+                        long longBlockedBeforeStart = blockedBeforeStartDate.getTime();
+                        long longBlockedBeforeEnd = blockedBeforeEndDate.getTime();
 
-                        Date hourSlot9Part1 = dateFormatFinal.parse(hourSlot7End);
-                        Date hourSlot9Part2 = dateFormatFinal.parse(hourSlot9);
-                        long longHourSlot9Part1 = hourSlot9Part1.getTime();
-                        long longHourSlot9Part2 = hourSlot9Part2.getTime();
+                        Date blockedAfterStartDate = dateFormatFinal.parse(blockedAfterStart);
+                        Date blockedAfterEndDate = dateFormatFinal.parse(blockedAfterEnd);
+                        long longBlockedAfterStart = blockedAfterStartDate.getTime();
+                        long longBlockedAfterEnd = blockedAfterEndDate.getTime();
 
-                        System.out.println("Something with meeting middle longStartDateSM - " + longHourSlot7Part1);
-                        System.out.println("Something with meeting middle longStartDateEM - " + longHourSlot7Part2);
-                        System.out.println("Something with meeting middle longEndDateSM - " + longHourSlot9Part1);
-                        System.out.println("Something with meeting middle longEndDateEM - " + longHourSlot9Part2);
+                        System.out.println("Something with meeting middle longStartDateSM - " + longBlockedBeforeStart);
+                        System.out.println("Something with meeting middle longStartDateEM - " + longBlockedBeforeEnd);
+                        System.out.println("Something with meeting middle longEndDateSM - " + longBlockedAfterStart);
+                        System.out.println("Something with meeting middle longEndDateEM - " + longBlockedAfterEnd);
 
                         // Equal start and end is a zero-length gap and is not added.
-                        if (!String.valueOf(longHourSlot7Part1).equalsIgnoreCase(String.valueOf(longHourSlot7Part2))) {
+                        if (!String.valueOf(longBlockedBeforeStart).equalsIgnoreCase(String.valueOf(longBlockedBeforeEnd))) {
                             BusySlot busySlot = new BusySlot();
-                            busySlot.setMeetingStartTimeMilli(String.valueOf(longHourSlot7Part1));
-                            busySlot.setMeetingEndTimeMilli(String.valueOf(longHourSlot7Part2));
+                            busySlot.setMeetingStartTimeMilli(String.valueOf(longBlockedBeforeStart));
+                            busySlot.setMeetingEndTimeMilli(String.valueOf(longBlockedBeforeEnd));
                             // Marked as having no venue, so these slots never set an ...Allow flag
                             // and the time they cover cannot be booked anyway.
                             busySlot.setIsVenueAllocated("NO");
                             busySlots.add(busySlot);
                         }
-                        if (!String.valueOf(longHourSlot9Part1).equalsIgnoreCase(String.valueOf(longHourSlot9Part2))) {
+                        if (!String.valueOf(longBlockedAfterStart).equalsIgnoreCase(String.valueOf(longBlockedAfterEnd))) {
                             BusySlot busySlot = new BusySlot();
-                            busySlot.setMeetingStartTimeMilli(String.valueOf(longHourSlot9Part1));
-                            busySlot.setMeetingEndTimeMilli(String.valueOf(longHourSlot9Part2));
+                            busySlot.setMeetingStartTimeMilli(String.valueOf(longBlockedAfterStart));
+                            busySlot.setMeetingEndTimeMilli(String.valueOf(longBlockedAfterEnd));
                             busySlot.setIsVenueAllocated("NO");
                             busySlots.add(busySlot);
                         }
